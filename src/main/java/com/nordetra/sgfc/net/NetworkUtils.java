@@ -41,6 +41,8 @@ public class NetworkUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 if (callback != null) {
                     callback.onSuccess(response.body().string());
+                } else {
+                    response.close();
                 }
             }
         });
