@@ -10,9 +10,9 @@ public class JsToAndroid {
 
     private static final String TAG = JsToAndroid.class.getSimpleName();
     @JavascriptInterface
-    public void advertisements(String type) {
-        Log.d(TAG, "advertisements:"+type);
-        EventUtils.postMsgEvent(DataConstant.JS_ADVERTISEMENTS,type);
+    public void advertisements(String json) {
+        Log.d(TAG, "advertisements:"+json);
+        EventUtils.postMsgEvent(DataConstant.JS_ADVERTISEMENTS,json);
     }
 
     @JavascriptInterface
@@ -34,8 +34,8 @@ public class JsToAndroid {
     }
 
     @JavascriptInterface
-    public void wechatShare(String type) {
-        Log.d(TAG, "wechatShare:"+type);
-        EventUtils.postMsgEvent(DataConstant.JS_WECHAT_SHARE,type);
+    public void wechatShare(String json) {
+        Log.d(TAG, "wechatShare:"+json);
+        EventUtils.postMsgEvent(DataConstant.JS_WECHAT_SHARE,json);
     }
 }
